@@ -1,6 +1,6 @@
 /*
  * Shows the help text in a scrollable, word-wrapping text area. The constructor builds and shows
- * the frame, then reads .\documentation\help.txt into the area. CLOSE disposes only this window.
+ * the frame, then reads ./documentation/help.txt into the area. CLOSE disposes only this window.
  */
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -64,7 +64,7 @@ public class Help extends JFrame{
       // The buffer is sized by available() and filled with a single read; the relative path
       // resolves against the working directory, and a missing file brings up the warning and
       // leaves the area empty.
-      FileInputStream fs = new FileInputStream(".\\documentation\\help.txt");
+      FileInputStream fs = new FileInputStream("./documentation/help.txt");
       byte b[]= new byte[fs.available()];
       fs.read(b);
       fs.close();

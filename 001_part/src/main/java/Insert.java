@@ -61,7 +61,7 @@ public class Insert extends JFrame{
     try{
       // Loaded after the frame is shown; the path is relative to the working directory, and a
       // failure is only printed.
-      error = Applet.newAudioClip(new URL("file:.\\sounds\\error.wav"));
+      error = Applet.newAudioClip(new URL("file:./sounds/error.wav"));
     }catch(Exception Ex){System.out.println("sound error :"+Ex);}
   }
   private void initializeComponent(){

@@ -56,7 +56,7 @@ public class Update extends JFrame
 		{
 			// Relative to the working directory at launch. If loading fails, only a message is
 			// printed and the clip stays unset.
-			error = Applet.newAudioClip(new URL("file:.\\sounds\\error.wav"));
+			error = Applet.newAudioClip(new URL("file:./sounds/error.wav"));
 		}
 		catch(Exception e)
 		{

@@ -88,14 +88,14 @@ public class dict extends JFrame
 			
 			// These relative file URLs are resolved against the working directory, so the program
 			// must be started from the folder that holds "sounds".
-			m1 = new URL("file:.\\sounds\\sound1.au");
-			m2 = new URL("file:.\\sounds\\sound2.mid");
-			m3 = new URL("file:.\\sounds\\sound3.aif");
-			m4 = new URL("file:.\\sounds\\sound4.mid");
-			m5 = new URL("file:.\\sounds\\sound5.mid");
+			m1 = new URL("file:./sounds/sound1.au");
+			m2 = new URL("file:./sounds/sound2.mid");
+			m3 = new URL("file:./sounds/sound3.aif");
+			m4 = new URL("file:./sounds/sound4.mid");
+			m5 = new URL("file:./sounds/sound5.mid");
 			
-			error=Applet.newAudioClip(new URL("file:.\\sounds\\error.wav"));
-			cnf=Applet.newAudioClip(new URL("file:.\\sounds\\confirm.wav"));
+			error=Applet.newAudioClip(new URL("file:./sounds/error.wav"));
+			cnf=Applet.newAudioClip(new URL("file:./sounds/confirm.wav"));
 			
 			ac1 =Applet.newAudioClip(m1);
 			ac2 =Applet.newAudioClip(m2);
