@@ -181,18 +181,18 @@ public class Game extends JFrame implements ActionListener {
 
 	public void generate()
 	{	for(i=0;i<5;i++) ans[i].setBackground(orig);
-		// nextInt(wc-1) yields a pair number from 0 to wc-2, doubled to land on a word; with
+		// nextInt(wc) yields a pair number from 0 to wc-1, doubled to land on a word; with
 		// wc=300, a draw of 7 gives index 14, so the word is arr[14] and its meaning arr[15].
-		index = r.nextInt(wc-1)*2;
+		index = r.nextInt(wc)*2;
 		word = (String)arr.get(index);northTF.setText("Please select the most appropiate meaning of the word : \""+word.toUpperCase()+"\"");
 		meaning= (String)arr.get(index+1);
-		// ansloc ranges from 0 to 3; every other button then gets the meaning at a random odd
+		// ansloc ranges from 0 to 4; every other button then gets the meaning at a random odd
 		// index, and these may repeat.
-		ansloc=r.nextInt(4);
+		ansloc=r.nextInt(5);
 		ans[ansloc].setText(meaning);
   for(i=0;i<5;i++)
 		{	if (i!=ansloc){
-				index=r.nextInt(wc-1)*2+1;
+				index=r.nextInt(wc)*2+1;
 				ans[i].setText((String)arr.get(index));
 			}//end if
 		}

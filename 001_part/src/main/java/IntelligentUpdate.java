@@ -178,7 +178,7 @@ public class IntelligentUpdate extends JFrame
 
                                 try
                                 {
-                                        dict.updateOpen = false;
+                                        dict.IupdateOpen = false;
                                         dispose();
                                 }
                                 catch(Exception e)

@@ -3,6 +3,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.swing.JRadioButton;
 
@@ -17,12 +19,37 @@ class GameTest extends Screens
 		assertTrue(answer(0).startsWith("Test your Word Power"));
 		return window(Game.class);
 	}
-	static void pick(Game g,boolean right) throws Exception
+	/** Submits a choice that holds the right meaning, or one that doesn't where there is one. */
+	static boolean submit(Game g,boolean right) throws Exception
 	{
+		JRadioButton chosen=g.ans[g.ansloc];
 		for(JRadioButton b:g.ans)
 			if(b.getText().equals(g.meaning)==right)
-				edt(() -> b.setSelected(true));
+				chosen=b;
+		JRadioButton c=chosen;
+		edt(() -> c.setSelected(true));
 		click(g.Submit);
+		return c.getText().equals(g.meaning);
+	}
+	@Test
+	void asksEveryWordWithTheAnswerOnEveryChoiceAndGrades() throws Exception
+	{
+		db("dict","personal","medical");
+		put("medical","aorta#main artery","angina#chest pain","fracture#broken bone");
+		Game g=play(new dict(),"m");
+		Set<String> asked=new HashSet<>();
+		Set<Integer> places=new HashSet<>();
+		for(int n=0;n<200;n++)
+		{
+			asked.add(g.word);
+			places.add(g.ansloc);
+			assertEquals(g.meaning,g.ans[g.ansloc].getText());
+			int before=g.score;
+			assertEquals(before+(submit(g,n%2==0)?20:-5),g.score);
+			click(g.Next);
+		}
+		assertEquals(Set.of("aorta","angina","fracture"),asked);
+		assertEquals(Set.of(0,1,2,3,4),places);
 	}
 	@Test
 	void closingAppendsABeatenHighScore() throws Exception
@@ -34,7 +61,7 @@ class GameTest extends Screens
 		dict d=new dict();
 		Game g=play(d,"s");
 		assertTrue(!d.isVisible());
-		pick(g,true);
+		submit(g,true);
 		assertEquals("Score : 20",g.Score.getText());
 		click(g);
 		assertTrue(answer("Bob").startsWith("You achieved a new hi score!"));

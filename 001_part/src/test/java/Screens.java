@@ -93,7 +93,7 @@ abstract class Screens
 			if(source instanceof Window w)
 				w.dispatchEvent(new WindowEvent(w,WindowEvent.WINDOW_CLOSING));
 			else if(source instanceof AbstractButton b)
-				b.doClick();
+				b.doClick(0);
 			else for(ActionListener l:((MenuItem)source).getActionListeners())
 				l.actionPerformed(new ActionEvent(source,ActionEvent.ACTION_PERFORMED,""));
 		});
