@@ -1,4 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -60,7 +61,7 @@ class GameTest extends Screens
 		Files.writeString(Path.of("hiscore"),"Ann\t10\n");
 		dict d=new dict();
 		Game g=play(d,"s");
-		assertTrue(!d.isVisible());
+		assertFalse(d.isVisible());
 		submit(g,true);
 		assertEquals("Score : 20",g.Score.getText());
 		click(g);
