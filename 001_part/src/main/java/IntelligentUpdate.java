@@ -323,8 +323,9 @@ public class IntelligentUpdate extends JFrame
 		try
 		{
 			// The word comes from the combo box, which stays disabled after Find, so the row
-			// updated is the one that was looked up. The update reports success even when no row
-			// matches, because the update count is not checked.
+			// updated is the one that was looked up. The fields are editable only once Find has
+			// loaded a row, so Update refuses before that, and when no row matches.
+			if(!meaningTextField.isEditable()) throw new Exception("press Find first");
 			String b = String.valueOf(wordComboBox.getSelectedItem());
 			String a = meaningTextField.getText().trim();
 			String c = "UPDATE "+dict.currentTable+" SET meaning = ?,foreign = ? WHERE word = ?";
@@ -338,8 +339,9 @@ public class IntelligentUpdate extends JFrame
 			}
 			else ps.setNull(2, Types.VARCHAR);
 			ps.setString(3, b);
-			ps.executeUpdate();
+			int n = ps.executeUpdate();
 			ps.close();
+			if(n==0) throw new Exception(b+" not found");
 			JOptionPane.showMessageDialog(this,"Update Successful");
 			wordComboBox.setEnabled(true);
 			wordComboBox.setEditable(true);

@@ -36,6 +36,9 @@ class IntelligentUpdateTest extends Screens
 			listed.add(box.getItemAt(i));
 		assertEquals(List.of("ap","apple","apricot"),listed);
 		edt(() -> box.setSelectedItem("apricot"));
+		click(button(w,"Update"));
+		assertTrue(answer(0).startsWith("Some error occured"));
+		assertEquals("an orange fruit|null",sql("SELECT meaning,foreign FROM dict WHERE word=?","apricot"));
 		click(button(w,"Find"));
 		assertEquals("an orange fruit",fields.get(1).getText());
 		edt(() -> {
