@@ -233,9 +233,10 @@ public class Update extends JFrame
 			}
 			else ps.setNull(2, Types.VARCHAR);
 			ps.setString(3, b);
-			// The update count is not read, so zero rows changed still shows "Update Successful".
-			ps.executeUpdate();
+			// Zero rows changed means the word is not in the table, which is reported as a failure.
+			int n = ps.executeUpdate();
 			ps.close();
+			if(n==0) throw new Exception(b+" not found");
 			northLabel.setText("Update Successful");
 			northLabel.repaint();
 			dict.updateOpen=false;

@@ -131,6 +131,12 @@ class DictTest extends Screens
 		edt(() -> f.get(0).setText("plum"));
 		enter(f.get(0));
 		assertEquals("plum not found !!",all(w,JLabel.class).get(0).getText());
+		edt(() -> {
+			f.get(0).setText("plum");
+			f.get(1).setText("a stone fruit");
+		});
+		click(button(w,"Update"));
+		assertEquals(" X Update UnSuccessful X !!!!",all(w,JLabel.class).get(0).getText());
 	}
 	@Test
 	void exitIsRefusedWhileAnInsertWindowIsOpen() throws Exception
