@@ -63,7 +63,7 @@ public class Game extends JFrame implements ActionListener {
 
 				// The query goes through the shared dict.stmt, and rows are stored flat in arr:
 				// pair n puts its word at index 2n and its meaning at 2n+1, while wc counts pairs.
-				// A failed query is only printed and leaves wc at 0.
+				// A failed query is only printed and leaves wc at 0, and generate then asks nothing.
 				rs=dict.stmt.executeQuery("SELECT word,meaning FROM "+currentTable);
 				while (rs.next())
 				{	wc++;
@@ -181,6 +181,8 @@ public class Game extends JFrame implements ActionListener {
 
 	public void generate()
 	{	for(i=0;i<5;i++) ans[i].setBackground(orig);
+		// an empty or missing dictionary has no word to ask, so nothing can be submitted
+		if (wc==0) { Submit.setEnabled(false); return; }
 		// nextInt(wc) yields a pair number from 0 to wc-1, doubled to land on a word; with
 		// wc=300, a draw of 7 gives index 14, so the word is arr[14] and its meaning arr[15].
 		index = r.nextInt(wc)*2;
@@ -205,6 +207,8 @@ public class Game extends JFrame implements ActionListener {
 		int score,hi=0;
 		try
 		{
+		// creates an empty hiscore file where there is none yet, so the first score can be saved
+		new FileOutputStream("hiscore",true).close();
 		FileInputStream fs = new FileInputStream("hiscore");
     byte b[]= new byte[fs.available()];
     fs.read(b);

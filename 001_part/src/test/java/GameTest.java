@@ -37,7 +37,11 @@ class GameTest extends Screens
 	{
 		db("dict","personal","medical");
 		put("medical","aorta#main artery","angina#chest pain","fracture#broken bone");
-		Game g=play(new dict(),"m");
+		dict d=new dict();
+		Game none=play(d,"p");
+		assertFalse(d.isVisible() || none.Submit.isEnabled());
+		click(none);
+		Game g=play(d,"m");
 		Set<String> asked=new HashSet<>();
 		Set<Integer> places=new HashSet<>();
 		for(int n=0;n<200;n++)
@@ -68,5 +72,11 @@ class GameTest extends Screens
 		assertTrue(answer("Bob").startsWith("You achieved a new hi score!"));
 		assertEquals("Ann\t10\nBob\t20\n",Files.readString(Path.of("hiscore")));
 		assertTrue(d.isVisible());
+		Files.delete(Path.of("hiscore"));
+		g=play(d,"s");
+		submit(g,true);
+		click(g);
+		answer("Cy");
+		assertEquals("Cy\t20\n",Files.readString(Path.of("hiscore")));
 	}
 }
