@@ -76,12 +76,12 @@ public class dict extends JFrame
 		try
 		{
 			// The JDBC-ODBC bridge and the "dict" data source must exist; a missing driver raises
-			// ClassNotFoundException, which the general catch reports as a music error.
+			// ClassNotFoundException, which is reported as a database error.
 			Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
 			
 			url="jdbc:odbc:dict";
-			// A database failure ends the program with status 2, before the window has been
-			// filled.
+			// A database failure, or a missing driver, ends the program with status 2, before the
+			// window has been filled.
 			con=DriverManager.getConnection(url,"DB_USER","DB_PASSWORD");
 			stmt=con.createStatement();            
 			thisFrame=this;
@@ -111,7 +111,7 @@ public class dict extends JFrame
 			// and Type 4.
 			musicaction();
 			}
-		catch(SQLException e)
+		catch(SQLException | ClassNotFoundException e)
 		{
 			JOptionPane.showMessageDialog(this,"Error connecting database","Warning",JOptionPane.WARNING_MESSAGE);
 			System.out.println(e);
