@@ -36,9 +36,9 @@ class AddPersonal extends JFrame{
 		  // The statements run in order, so the first failure, such as personal already existing,
 		  // skips the rest and goes to the error dialog.
 		  stmt.executeUpdate("CREATE TABLE personal (\"word\" text PRIMARY KEY, \"meaning\" text,\"foreign\" text )");
-		  stmt.executeUpdate("UPDATE personal set foreign=NULL");
+		  stmt.executeUpdate("UPDATE personal set \"foreign\"=NULL");
 		  stmt.executeUpdate("ALTER TABLE dict ADD  \"foreign\" text ");
-		  stmt.executeUpdate("UPDATE dict set foreign=NULL");
+		  stmt.executeUpdate("UPDATE dict set \"foreign\"=NULL");
 		  stmt.close();
 		  con.close();
 	JOptionPane.showMessageDialog(this,"Personal Dictionary Successfully added");

@@ -236,7 +236,7 @@ public class IntelligentUpdate extends JFrame
 			foreignTextField.setEditable(true);
 			// Only the table name is joined into the SQL text, because a table cannot be a bind
 			// parameter. The word itself is bound, so quotes in it need no escaping.
-			PreparedStatement ps = stmt.getConnection().prepareStatement("Select meaning,foreign FROM "+ dict.currentTable+ " where word = ?");
+			PreparedStatement ps = stmt.getConnection().prepareStatement("Select meaning,\"foreign\" FROM "+ dict.currentTable+ " where word = ?");
 			ps.setString(1, b);
 			rs = ps.executeQuery();
 			// No matching row means the word is missing. The fields are locked again and the combo
@@ -328,7 +328,7 @@ public class IntelligentUpdate extends JFrame
 			if(!meaningTextField.isEditable()) throw new Exception("press Find first");
 			String b = String.valueOf(wordComboBox.getSelectedItem());
 			String a = meaningTextField.getText().trim();
-			String c = "UPDATE "+dict.currentTable+" SET meaning = ?,foreign = ? WHERE word = ?";
+			String c = "UPDATE "+dict.currentTable+" SET meaning = ?,\"foreign\" = ? WHERE word = ?";
 			PreparedStatement ps = stmt.getConnection().prepareStatement(c);
 			ps.setString(1, a);
 			// An empty foreign field is stored as SQL NULL rather than an empty string. The check

@@ -222,7 +222,7 @@ public class Update extends JFrame
 			String a = meaningTextField.getText().trim();
 			// The table name is joined into the SQL text while the values are bound as parameters.
 			// Quotes in the word or meaning therefore need no escaping.
-			String c = "UPDATE "+dict.currentTable+" SET meaning = ?,foreign = ? WHERE word = ?";
+			String c = "UPDATE "+dict.currentTable+" SET meaning = ?,\"foreign\" = ? WHERE word = ?";
 			PreparedStatement ps = stmt.getConnection().prepareStatement(c);
 			ps.setString(1, a);
 			// Blank foreign text is written as SQL NULL so the column is cleared rather than set
@@ -260,7 +260,7 @@ public class Update extends JFrame
 	{
 		try
 		{
-			PreparedStatement ps = stmt.getConnection().prepareStatement("Select meaning,foreign FROM "+dict.currentTable+" where word = ?");
+			PreparedStatement ps = stmt.getConnection().prepareStatement("Select meaning,\"foreign\" FROM "+dict.currentTable+" where word = ?");
 			// The lookup uses the untrimmed text, but the update trims it. A word typed with
 			// surrounding spaces can therefore be found in one step and missed in the other.
 			ps.setString(1, wordTextField.getText());

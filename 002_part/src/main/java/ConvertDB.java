@@ -74,7 +74,7 @@ class ConvertDB extends JFrame
 				try
 				{
 					stmt.executeUpdate("ALTER TABLE dict ADD  \"foreign\" text ");
-					stmt.executeUpdate("UPDATE dict set foreign=NULL");
+					stmt.executeUpdate("UPDATE dict set \"foreign\"=NULL");
 				}
 				catch(SQLException sq)
 				{
