@@ -118,10 +118,10 @@ class ConvertDB extends JFrame
 				// Empty tokens are never returned, so meaning has at least one character and the
 				// substring below cannot go negative; a one-character meaning becomes empty.
 				meaning=st.nextToken();
-				meaning.trim();
-				word.trim();
-				// drop the last character of the meaning (line terminator)
+				word=word.trim();
+				// drop the last character of the meaning (line terminator), then the spaces around it
 				meaning=meaning.substring(0,meaning.length()-1);
+				meaning=meaning.trim();
 
 				// insert word into dictionary
 				try (PreparedStatement insert = con.prepareStatement("INSERT INTO dict VALUES(?, ?, NULL )"))
@@ -156,10 +156,10 @@ class ConvertDB extends JFrame
 			{
 				word=st.nextToken();
 				meaning=st.nextToken();
-				meaning.trim();
-				word.trim();
-				// drop the last character of the meaning (line terminator)
+				word=word.trim();
+				// drop the last character of the meaning (line terminator), then the spaces around it
 				meaning=meaning.substring(0,meaning.length()-1);
+				meaning=meaning.trim();
 
 				// insert word into medical dictionary
 				try (PreparedStatement insert = con.prepareStatement("INSERT INTO medical VALUES(?, ?, NULL )"))
