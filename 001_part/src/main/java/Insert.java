@@ -202,9 +202,8 @@ public class Insert extends JFrame{
       String word = wordTextField.getText().trim();
       String meaning = meaningTextField.getText().trim();
       String foreign = "";
-      // Only a completely empty field becomes null; a field of spaces passes this test and is
-      // stored as an empty string after trimming.
-      if (foreignTextField.getText().equals("")) foreign=null;
+      // An empty field, or one of spaces alone, becomes null.
+      if (foreignTextField.getText().trim().equals("")) foreign=null;
         else foreign = foreignTextField.getText().trim();
       // The table name is concatenated in while the values are bound as parameters; the three
       // positions must match the column order word, meaning, foreign, as created for personal.

@@ -249,13 +249,14 @@ public class IntelligentUpdate extends JFrame
 				foreignTextField.setEnabled(false);
 				foreignTextField.setEditable(false);
 				meaningTextField.setEditable(false);
+				ps.close();
 				return ;
 			}
 			meaningTextField.setEnabled(true);
 			meaningTextField.setText(rs.getString(1));
 			foreignTextField.setEnabled(true);
 			foreignTextField.setText(rs.getString(2));
-			
+			ps.close();
 			meaningTextField.requestFocus();
 			
 		}
@@ -307,6 +308,7 @@ public class IntelligentUpdate extends JFrame
 				match=rs.getString(1);
 				wordComboBox.addItem(match);	
 			}
+			ps.close();
 			wordComboBox.repaint();
 			wordComboBox.addActionListener(refreshListener);
 			wordComboBox.requestFocus();
@@ -331,9 +333,9 @@ public class IntelligentUpdate extends JFrame
 			String c = "UPDATE "+dict.currentTable+" SET meaning = ?,\"foreign\" = ? WHERE word = ?";
 			PreparedStatement ps = stmt.getConnection().prepareStatement(c);
 			ps.setString(1, a);
-			// An empty foreign field is stored as SQL NULL rather than an empty string. The check
-			// uses the untrimmed text, so a field holding only spaces is stored as "".
-			if(!foreignTextField.getText().equals(""))
+			// An empty foreign field, or one holding only spaces, is stored as SQL NULL rather than
+			// an empty string.
+			if(!foreignTextField.getText().trim().equals(""))
 			{
 				ps.setString(2, foreignTextField.getText().trim());
 			}

@@ -225,9 +225,9 @@ public class Update extends JFrame
 			String c = "UPDATE "+dict.currentTable+" SET meaning = ?,\"foreign\" = ? WHERE word = ?";
 			PreparedStatement ps = stmt.getConnection().prepareStatement(c);
 			ps.setString(1, a);
-			// Blank foreign text is written as SQL NULL so the column is cleared rather than set
-			// to "". The check uses the untrimmed text.
-			if(!foreignTextField.getText().equals(""))
+			// Blank foreign text, or spaces alone, is written as SQL NULL so the column is cleared
+			// rather than set to "".
+			if(!foreignTextField.getText().trim().equals(""))
 			{
 				ps.setString(2, foreignTextField.getText().trim());
 			}
@@ -261,9 +261,8 @@ public class Update extends JFrame
 		try
 		{
 			PreparedStatement ps = stmt.getConnection().prepareStatement("Select meaning,\"foreign\" FROM "+dict.currentTable+" where word = ?");
-			// The lookup uses the untrimmed text, but the update trims it. A word typed with
-			// surrounding spaces can therefore be found in one step and missed in the other.
-			ps.setString(1, wordTextField.getText());
+			// The lookup trims the word, as the update does, so both find the same row.
+			ps.setString(1, wordTextField.getText().trim());
 			rs = ps.executeQuery();
 			// No row means the word is not in the current table. The word field is cleared for
 			// another try and the other fields keep their old text.
@@ -274,6 +273,7 @@ public class Update extends JFrame
 				northLabel.repaint();
 				wordTextField.setText("");
 				wordTextField.requestFocus();
+				ps.close();
 				return ;
 			}
 			northLabel.setText("");
@@ -283,6 +283,7 @@ public class Update extends JFrame
 			wordTextField.setEditable(false);
 			meaningTextField.setText(rs.getString(1));
 			foreignTextField.setText(rs.getString(2));
+			ps.close();
 			meaningTextField.requestFocus();	
 		}
 		catch(Exception e)

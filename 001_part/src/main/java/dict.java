@@ -455,12 +455,12 @@ public class dict extends JFrame
 		    option=JOptionPane.showConfirmDialog(this,"Do you really want to exit");
 		       	if(option==0)
 				{
-					// Exit is refused while an insert or update window is open, because those
-					// windows share stmt, which would be closed here.
+					// Exit is refused while an insert, update or intelligent search window is open,
+					// because those windows share stmt, which would be closed here.
 					if(insertOpen)
 		        		JOptionPane.showMessageDialog(this,"An insert Window is open\n CLOSE it before exiting");
 					else
-			           	if(!updateOpen)
+			           	if(!updateOpen && !IupdateOpen)
 			           	{
 				           stmt.close();
 					       con.close();
@@ -501,6 +501,7 @@ public class dict extends JFrame
 					// Every row whose word equals the input is removed, including any duplicate
 					// entries.
 					remove.executeUpdate();
+					remove.close();
 					JOptionPane.showMessageDialog(this,"Record successfully Deleted");
 			    }
 			}
@@ -509,6 +510,7 @@ public class dict extends JFrame
 				error.play();
 				JOptionPane.showMessageDialog(this,"Sorry !!\nWord not found","Warning",JOptionPane.WARNING_MESSAGE);
 			}
+			find.close();
         }
         catch(Exception ex1)
 		{	System.out.println(ex1);System.exit(15);}
@@ -629,6 +631,7 @@ public class dict extends JFrame
 				error.play();
 				JOptionPane.showMessageDialog(this,"Sorry ! word not found","Warning",JOptionPane.WARNING_MESSAGE);
 			}
+			find.close();
 		}
 		catch (Exception x2)
 		{	System.out.println(x2);System.exit(1);}
@@ -670,6 +673,7 @@ public class dict extends JFrame
 				set+=rs.getString(1)+": "+rs.getString(2)+"\n";
 				flag=true;
 			}
+			find.close();
 			if(flag)
 				JOptionPane.showMessageDialog(this,set,"Found",JOptionPane.INFORMATION_MESSAGE);
 			else
