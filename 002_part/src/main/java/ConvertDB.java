@@ -45,6 +45,7 @@ class ConvertDB extends JFrame
 	}
 	private void convertIt()
 	{
+		java.sql.Connection con = null;
 		try
 		{
 			String current_word_inserted="";
@@ -58,7 +59,7 @@ class ConvertDB extends JFrame
 
 			Class.forName(driver);
 
-			java.sql.Connection con = DriverManager.getConnection(url, "dictuser",
+			con = DriverManager.getConnection(url, "dictuser",
 																"PASSWORD");
 			Statement stmt = con.createStatement();
 
@@ -173,7 +174,8 @@ class ConvertDB extends JFrame
 
 				}
 			}
-			// These closes are reached only on success; on an exception the connection stays open.
+			// These closes are reached only on success; an exception leaves the connection to the
+			// close below.
 			stmt.close();
 			con.close();
 
@@ -204,6 +206,14 @@ class ConvertDB extends JFrame
 
 			JOptionPane.showMessageDialog(this,"Some error occured : "+e);
 
+		}
+		try
+		{
+			// Closing the connection, where an error left it open, closes its statement too.
+			if(con!=null) con.close();
+		}
+		catch(SQLException e)
+		{
 		}
 		// This runs after any handled error, so the frame closes once the message is dismissed.
 		this.dispose();
