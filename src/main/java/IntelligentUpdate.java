@@ -228,7 +228,7 @@ public class IntelligentUpdate extends JFrame
 		{
 			// String.valueOf turns a null selection into the text "null". That text is then looked
 			// up as an ordinary word.
-			String b = String.valueOf(wordComboBox.getSelectedItem());
+			String word = String.valueOf(wordComboBox.getSelectedItem());
 			wordComboBox.setEnabled(false);
 			meaningTextField.setEnabled(true);
 			meaningTextField.setEditable(true);
@@ -237,13 +237,13 @@ public class IntelligentUpdate extends JFrame
 			// Only the table name is joined into the SQL text, because a table cannot be a bind
 			// parameter. The word itself is bound, so quotes in it need no escaping.
 			PreparedStatement ps = stmt.getConnection().prepareStatement("Select meaning,\"foreign\" FROM "+ dict.currentTable+ " where word = ?");
-			ps.setString(1, b);
+			ps.setString(1, word);
 			rs = ps.executeQuery();
 			// No matching row means the word is missing. The fields are locked again and the combo
 			// box re-enabled, so the user can pick another word.
 			if(!rs.next())
 			{
-				JOptionPane.showMessageDialog(this,b+" not found in dictionary");
+				JOptionPane.showMessageDialog(this,word+" not found in dictionary");
 				wordComboBox.setEnabled(true);
 				meaningTextField.setEnabled(false);
 				foreignTextField.setEnabled(false);
@@ -281,11 +281,9 @@ public class IntelligentUpdate extends JFrame
 	 */
 	private void refreshView(){
 		try{	
-			String match;
-			String a = String.valueOf(wordComboBox.getSelectedItem());
-			String b ="";
-			String Query = "Select word from "+ dict.currentTable+ " where word like ?";
-			String orderQuery=Query+" ORDER BY word ";
+			String prefix = String.valueOf(wordComboBox.getSelectedItem());
+			String query = "Select word from "+ dict.currentTable+ " where word like ?";
+			String orderQuery=query+" ORDER BY word ";
 			// detach the listener so refilling the list does not trigger another refresh
 			wordComboBox.removeActionListener(refreshListener);
 			// The combo box fires an action event when its items change, so the refresh listener
@@ -295,18 +293,17 @@ public class IntelligentUpdate extends JFrame
 			if(wordComboBox.getItemCount()!=0)
 			{
 				wordComboBox.removeAllItems();
-				wordComboBox.addItem(a);
+				wordComboBox.addItem(prefix);
 			}
 			PreparedStatement ps = stmt.getConnection().prepareStatement(orderQuery);
 			// The typed text becomes a prefix pattern: "ap" binds as "ap%" and lists every word
 			// starting with "ap", sorted by word. Any '%' or '_' the user types also acts as a
 			// wildcard.
-			ps.setString(1, a+"%");
+			ps.setString(1, prefix+"%");
 			rs = ps.executeQuery();
 			while(rs.next())
 			{	
-				match=rs.getString(1);
-				wordComboBox.addItem(match);	
+				wordComboBox.addItem(rs.getString(1));	
 			}
 			ps.close();
 			wordComboBox.repaint();
@@ -328,11 +325,11 @@ public class IntelligentUpdate extends JFrame
 			// updated is the one that was looked up. The fields are editable only once Find has
 			// loaded a row, so Update refuses before that, and when no row matches.
 			if(!meaningTextField.isEditable()) throw new Exception("press Find first");
-			String b = String.valueOf(wordComboBox.getSelectedItem());
-			String a = meaningTextField.getText().trim();
-			String c = "UPDATE "+dict.currentTable+" SET meaning = ?,\"foreign\" = ? WHERE word = ?";
-			PreparedStatement ps = stmt.getConnection().prepareStatement(c);
-			ps.setString(1, a);
+			String word = String.valueOf(wordComboBox.getSelectedItem());
+			String meaning = meaningTextField.getText().trim();
+			String query = "UPDATE "+dict.currentTable+" SET meaning = ?,\"foreign\" = ? WHERE word = ?";
+			PreparedStatement ps = stmt.getConnection().prepareStatement(query);
+			ps.setString(1, meaning);
 			// An empty foreign field, or one holding only spaces, is stored as SQL NULL rather than
 			// an empty string.
 			if(!foreignTextField.getText().trim().equals(""))
@@ -340,10 +337,10 @@ public class IntelligentUpdate extends JFrame
 				ps.setString(2, foreignTextField.getText().trim());
 			}
 			else ps.setNull(2, Types.VARCHAR);
-			ps.setString(3, b);
+			ps.setString(3, word);
 			int n = ps.executeUpdate();
 			ps.close();
-			if(n==0) throw new Exception(b+" not found");
+			if(n==0) throw new Exception(word+" not found");
 			JOptionPane.showMessageDialog(this,"Update Successful");
 			wordComboBox.setEnabled(true);
 			wordComboBox.setEditable(true);

@@ -218,13 +218,13 @@ public class Update extends JFrame
 	{
 		try
 		{
-			String b = wordTextField.getText().trim();
-			String a = meaningTextField.getText().trim();
+			String word = wordTextField.getText().trim();
+			String meaning = meaningTextField.getText().trim();
 			// The table name is joined into the SQL text while the values are bound as parameters.
 			// Quotes in the word or meaning therefore need no escaping.
-			String c = "UPDATE "+dict.currentTable+" SET meaning = ?,\"foreign\" = ? WHERE word = ?";
-			PreparedStatement ps = stmt.getConnection().prepareStatement(c);
-			ps.setString(1, a);
+			String query = "UPDATE "+dict.currentTable+" SET meaning = ?,\"foreign\" = ? WHERE word = ?";
+			PreparedStatement ps = stmt.getConnection().prepareStatement(query);
+			ps.setString(1, meaning);
 			// Blank foreign text, or spaces alone, is written as SQL NULL so the column is cleared
 			// rather than set to "".
 			if(!foreignTextField.getText().trim().equals(""))
@@ -232,11 +232,11 @@ public class Update extends JFrame
 				ps.setString(2, foreignTextField.getText().trim());
 			}
 			else ps.setNull(2, Types.VARCHAR);
-			ps.setString(3, b);
+			ps.setString(3, word);
 			// Zero rows changed means the word is not in the table, which is reported as a failure.
 			int n = ps.executeUpdate();
 			ps.close();
-			if(n==0) throw new Exception(b+" not found");
+			if(n==0) throw new Exception(word+" not found");
 			northLabel.setText("Update Successful");
 			northLabel.repaint();
 			dict.updateOpen=false;
