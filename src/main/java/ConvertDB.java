@@ -45,11 +45,9 @@ class ConvertDB extends JFrame
 	}
 	private void convertIt()
 	{
-		java.sql.Connection con = null;
+		Connection con = null;
 		try
 		{
-			String current_word_inserted="";
-			String current_meaning_inserted="";
 			// driver loaded for connection with DBMS
 
 			String database="dict";
@@ -109,7 +107,7 @@ class ConvertDB extends JFrame
 			// Tokens split on '#', newline and tab, and are read in pairs as word then meaning. An
 			// odd token count makes the second nextToken throw NoSuchElementException, which ends
 			// the whole load at the handler below.
-			java.util.StringTokenizer st = new java.util.StringTokenizer(str,"#\n\t",false);
+			StringTokenizer st = new StringTokenizer(str,"#\n\t",false);
 
 			String word="";
 			String meaning="";
@@ -149,7 +147,7 @@ class ConvertDB extends JFrame
 			fis.close();
 
 			JOptionPane.showMessageDialog(this,"Please wait while loading the Medical Dictionary\nClick OK to Begin");
-			st = new java.util.StringTokenizer(str,"#\n\t",false);
+			st = new StringTokenizer(str,"#\n\t",false);
 
 			word="";
 			meaning="";
@@ -191,7 +189,7 @@ class ConvertDB extends JFrame
 		{
 			JOptionPane.showMessageDialog(this,"some error reading text file\nCheck if file exists : "+e);
 		}
-		catch( java.lang.ClassNotFoundException e )
+		catch( ClassNotFoundException e )
 		{
 			JOptionPane.showMessageDialog(this,"Error loading DBMS driver : "+e);
 		}
