@@ -19,7 +19,6 @@ class AddPersonal extends JFrame{
 		try{
 			// Variables
 			String url="";
-			String bkp="";
 			String dbName="dict";
 			String driver =  "sun.jdbc.odbc.JdbcOdbcDriver";
 			url = "jdbc:odbc:"+dbName;

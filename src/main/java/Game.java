@@ -204,7 +204,7 @@ public class Game extends JFrame implements ActionListener {
 	public void closeIt()
 	{
 		String name,s;
-		int score,hi=0;
+		int hi=0;
 		try
 		{
 		// creates an empty hiscore file where there is none yet, so the first score can be saved
@@ -226,11 +226,10 @@ public class Game extends JFrame implements ActionListener {
 				hi=Integer.parseInt(st.nextToken());
 		}
 		// A line is appended only when the score beats that last entry and more than 200 words
-		// were loaded; the local score copies this.score for the write.
+		// were loaded.
 		if (this.score>hi && this.wc>200)
 		{
 			name=JOptionPane.showInputDialog("You achieved a new hi score!\n Please enter your name");
-			score=this.score;
 			FileOutputStream fo = new FileOutputStream("hiscore",true);
 			s=name+"\t"+String.valueOf(score)+"\n";
 			fo.write(s.getBytes());

@@ -53,9 +53,9 @@ public class Insert extends JFrame{
   private JTextField foreignTextField;
   private JLabel foreignLabel;
 
-  public Insert(Statement purestmt)
+  public Insert(Statement stmt)
   {
-    this.stmt = purestmt;
+    this.stmt = stmt;
     initializeComponent();
     setVisible(true);
     try{

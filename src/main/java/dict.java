@@ -362,7 +362,6 @@ public class dict extends JFrame
 				public void mouseReleased(MouseEvent ev)
 				{	popup.setVisible(false);}
 		});
-		centerScrollPane=new JScrollPane();
 		centerScrollPane=new JScrollPane(table,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		table.setPreferredScrollableViewportSize(new Dimension(780,560));
 		centerScrollPane.addMouseListener(new MouseAdapter()
@@ -696,7 +695,6 @@ public class dict extends JFrame
 			// Constructing the model runs the full SELECT, so loading time grows with the table
 			// size.
 			MyTableModel model =new MyTableModel();
-			final Object[] longValues=null;	
 			table.setModel(model);
 			
 			// The loop assumes the model has exactly three columns; getColumn throws for an index
