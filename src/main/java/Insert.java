@@ -100,8 +100,6 @@ public class Insert extends JFrame{
     northLabel.setHorizontalAlignment(SwingConstants.LEFT);
     // This label also reports the result of each insert, replaced in okButton_actionPerformed.
     northLabel.setText("        Please enter new words here :");
-    northLabel.setHorizontalAlignment(SwingConstants.LEFT);
-    northLabel.setText("        Please enter new words here :");
     wordLabel = new JLabel("Word");
     wordLabel.setHorizontalAlignment(SwingConstants.CENTER);
     wordLabel.setText("Word");
